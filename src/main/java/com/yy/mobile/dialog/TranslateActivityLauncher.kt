@@ -6,7 +6,7 @@ import android.content.Intent
 import com.yy.mobile.init.ActivityTracker
 import com.yy.mobile.init.DefaultActivityLifecycleCallbacks
 import com.yy.mobile.init.ProcessServices
-import com.yy.mobile.util.ProcessUtil
+import com.yy.mobile.util.currentProcessName
 import tv.athena.ipc.api.IPC
 import tv.athena.ipc.api.IPCService
 
@@ -75,7 +75,7 @@ object TranslateActivityLauncher {
      */
     private fun getTranslateActivityClass(): Class<out BaseUnionTranslateActivity> {
         val context = IPC.ipcApi.context
-        val currentProcessName = ProcessUtil.getProcessName(context)
+        val currentProcessName = currentProcessName(context)
         //小进程
         return if (currentProcessName != null && currentProcessName.endsWith(ProcessServices.smallProcessSuffix)) {
             SmallProcessTranslateActivity::class.java
@@ -93,7 +93,7 @@ object TranslateActivityLauncher {
      */
     private fun getTranslateService(): IPCService? {
         val context = IPC.ipcApi.context
-        val currentProcessName = ProcessUtil.getProcessName(context)
+        val currentProcessName = currentProcessName(context)
         //小进程
         return if (currentProcessName != null && currentProcessName.endsWith(ProcessServices.smallProcessSuffix)) {
             ProcessServices.smallService

@@ -1,0 +1,6 @@
+package com.yy.mobile.dialog
+
+/**
+ * The translate activity of the main process.
+ */
+class MainProcessTranslateActivity : BaseUnionTranslateActivity()
