@@ -30,10 +30,12 @@ object TranslateActivityLauncher {
             return
         }
 
-        // Registered before the start so the first resume of the new activity is seen.
+        // Registered before the start so the first resume of the new activity is seen, and
+        // unregistered there so later resumes don't report again.
         val lifecycle = object : DefaultActivityLifecycleCallbacks() {
             override fun onActivityResumed(activity: Activity?) {
                 if (activity != null && activity.javaClass == translateClass) {
+                    (IPC.ipcApi.context as Application).unregisterActivityLifecycleCallbacks(this)
                     callback.onReady(activity)
                 }
             }

@@ -22,9 +22,9 @@ object ActivityTracker {
                 currentActivity = activity
             }
 
-            // Any destroy clears the reference, so callers must expect null afterwards.
+            // Only the destroy of the tracked activity clears the reference.
             override fun onActivityDestroyed(activity: Activity?) {
-                currentActivity = null
+                if (currentActivity == activity) currentActivity = null
             }
         })
     }

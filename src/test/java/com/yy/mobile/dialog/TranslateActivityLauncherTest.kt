@@ -64,6 +64,8 @@ class TranslateActivityLauncherTest {
         val activity = startRequested()
         assertTrue(activity is MainProcessTranslateActivity)
         assertEquals(listOf(activity), ready)
+        Robolectric.buildActivity(MainProcessTranslateActivity::class.java).setup()
+        assertEquals(listOf(activity), ready)
     }
 
     @Test

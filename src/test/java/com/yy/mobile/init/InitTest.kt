@@ -35,7 +35,7 @@ class InitTest {
     }
 
     @Test
-    fun trackerHoldsTheLatestCreatedOrResumedActivityUntilADestroy() {
+    fun trackerHoldsTheLatestCreatedOrResumedActivityUntilItIsDestroyed() {
         ActivityTracker.register(RuntimeEnvironment.getApplication())
         val first = Robolectric.buildActivity(Activity::class.java).create()
         assertSame(first.get(), ActivityTracker.currentActivity)
@@ -44,7 +44,10 @@ class InitTest {
         first.start().resume()
         assertSame(first.get(), ActivityTracker.currentActivity)
 
+        second.start().resume()
         first.pause().stop().destroy()
+        assertSame(second.get(), ActivityTracker.currentActivity)
+        second.pause().stop().destroy()
         assertNull(ActivityTracker.currentActivity)
     }
 }
