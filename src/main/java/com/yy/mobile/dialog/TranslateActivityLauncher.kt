@@ -85,7 +85,7 @@ object TranslateActivityLauncher {
         } else if (currentProcessName == context.packageName) {
             MainProcessTranslateActivity::class.java
         } else {
-            throw (Exception("The process is not main process or small process!Check your process:$currentProcessName"))
+            throw Exception("The process is not main process or small process!Check your process:$currentProcessName")
         }
     }
 
@@ -103,7 +103,7 @@ object TranslateActivityLauncher {
         } else if (currentProcessName == context.packageName) {
             ProcessServices.mainService
         } else {
-            throw (Exception("The process is not main process or small process!Check your process:$currentProcessName"))
+            throw Exception("The process is not main process or small process!Check your process:$currentProcessName")
         }
     }
 }
