@@ -12,9 +12,8 @@ import android.content.Context
 fun currentProcessName(context: Context): String? {
     val myPid = android.os.Process.myPid()
     val manager = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
-    val activityProcessInfoList = manager.runningAppProcesses
     // Only the entry whose pid equals this process's pid counts; when none matches, the result is
     // null.
-    val processInfo = activityProcessInfoList.find { it.pid == myPid }
+    val processInfo = manager.runningAppProcesses.find { it.pid == myPid }
     return processInfo?.processName
 }
